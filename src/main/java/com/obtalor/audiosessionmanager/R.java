@@ -1,0 +1,5 @@
+package com.obtalor.audiosessionmanager;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,5 @@
+package expo.modules.backgroundtaskmanager;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,5 @@
+package expo.modules.inappupdates;
+
+public final class R {
+  private R() {}
+}
