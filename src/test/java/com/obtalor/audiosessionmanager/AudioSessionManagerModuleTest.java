@@ -33,11 +33,15 @@ public class AudioSessionManagerModuleTest {
   }
 
   @Test
-  public void microphoneIsInUseOnlyInACallAndSpeakerFollowsTheSpeakerphone() throws Exception {
+  public void microphoneIsInUseOnlyInACallOrCommunication() throws Exception {
     for (int mode : new int[] {AudioManager.MODE_IN_CALL, AudioManager.MODE_IN_COMMUNICATION, AudioManager.MODE_NORMAL}) {
       audio.setMode(mode);
       assertEquals(mode != AudioManager.MODE_NORMAL, call(module, "isMicrophoneInUse"));
     }
+  }
+
+  @Test
+  public void speakerFollowsTheSpeakerphone() throws Exception {
     audio.setSpeakerphoneOn(true);
     assertEquals(true, call(module, "isSpeakerInUse"));
     audio.setSpeakerphoneOn(false);
