@@ -1,5 +1,5 @@
 // Stand-ins for React Native's bridge types: a call from the JavaScript side names a module and a
-// method, and gets back what the method returns or what its Promise was settled with.
+// method, and gets back what a synchronous method returns or what its Promise was settled with.
 package com.facebook.react.bridge
 
 import android.content.Context
@@ -7,7 +7,7 @@ import android.content.ContextWrapper
 
 @Retention(AnnotationRetention.RUNTIME)
 @Target(AnnotationTarget.FUNCTION)
-annotation class ReactMethod
+annotation class ReactMethod(val isBlockingSynchronousMethod: Boolean = false)
 
 interface Promise {
   fun resolve(value: Any?)
@@ -17,7 +17,6 @@ interface Promise {
   fun reject(code: String, message: String?, throwable: Throwable?)
 }
 
-/** What the JavaScript side is resolved or rejected with. */
 class PromiseImpl : Promise {
   @JvmField var rejected = false
   @JvmField var value: Any? = null
@@ -63,5 +62,6 @@ abstract class ReactContextBaseJavaModule(reactContext: ReactApplicationContext)
     } ?: throw NoSuchMethodException("${getName()}.$method")
     val all = if (target.parameterTypes.lastOrNull() == Promise::class.java) args + promise else args
     return target.invoke(this, *all.toTypedArray())
+      .takeIf { target.getAnnotation(ReactMethod::class.java).isBlockingSynchronousMethod }
   }
 }

@@ -57,7 +57,7 @@ public class AudioSessionManagerModule extends ReactContextBaseJavaModule {
         }
     }
 
-    @ReactMethod
+    @ReactMethod(isBlockingSynchronousMethod = true)
     public boolean isMicrophoneInUse() {
         // This infers microphone use from the audio mode alone, meaning a call or VoIP session is
         // active.
@@ -65,7 +65,7 @@ public class AudioSessionManagerModule extends ReactContextBaseJavaModule {
                audioManager.getMode() == AudioManager.MODE_IN_CALL;
     }
 
-    @ReactMethod
+    @ReactMethod(isBlockingSynchronousMethod = true)
     public boolean isSpeakerInUse() {
         return audioManager.isSpeakerphoneOn();
     }
